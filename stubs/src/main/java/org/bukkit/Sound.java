@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit server API (see README.md): only what MultiChat calls. */
+package org.bukkit;
+
+public enum Sound {
+	WOLF_HURT, ANVIL_BREAK
+}
