@@ -116,7 +116,6 @@ public class CommandColor implements CommandExecutor{
 				return false;
 			}
 
-		}
 		else if(args.length == 2 && (p.hasPermission("multichatcolor.remove") || p.hasPermission("multichatcolor*"))){
 			String user = args[1];
 			if(plugin.chatcolors.containsKey(user)){
@@ -131,6 +130,7 @@ public class CommandColor implements CommandExecutor{
 		}
 		else
 			p.sendMessage("§b§lutillise /multichatcolor reset (player)");
+		}
 		
 		
 		return false;
