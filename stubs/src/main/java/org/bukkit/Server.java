@@ -8,9 +8,11 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.PluginCommand;
@@ -18,6 +20,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -31,16 +34,19 @@ public class Server {
 	public Server() throws Exception {
 		Bukkit.server = this;
 		String main = null;
+		List<String> names = new ArrayList<>();
 		String yml = new String(Server.class.getResourceAsStream("/plugin.yml").readAllBytes(), StandardCharsets.UTF_8);
 		for (String line : yml.split("\r?\n")) {
 			if (line.startsWith("main:")) {
 				main = line.substring(5).trim();
 			} else if (line.matches("  \\w+:.*")) {
-				commands.put(line.trim().split(":")[0].toLowerCase(), null);
+				names.add(line.trim().split(":")[0].toLowerCase());
 			}
 		}
 		plugin = (JavaPlugin) Class.forName(main).getConstructor().newInstance();
-		commands.replaceAll((name, none) -> new PluginCommand(name, plugin));
+		for (String name : names) {
+			commands.put(name, new PluginCommand(name, plugin));
+		}
 		plugin.onEnable();
 	}
 
@@ -72,11 +78,13 @@ public class Server {
 			} else {
 				command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
 			}
-		} else if (words[1].equals("click") && player.getOpenInventory() == null) {
-			System.out.println(player.getName() + " has no inventory open");
 		} else if (words[1].equals("click")) {
-			int slot = Integer.parseInt(words[2]);
-			pluginManager.callEvent(new InventoryClickEvent(player, player.getOpenInventory(), player.getOpenInventory().getItem(slot)));
+			Inventory open = player.getOpenInventory();
+			if (open == null) {
+				System.out.println(player.getName() + " has no inventory open");
+			} else {
+				pluginManager.callEvent(new InventoryClickEvent(player, open, open.getItem(Integer.parseInt(words[2]))));
+			}
 		} else {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line.trim().substring(words[0].length()).trim());
 			pluginManager.callEvent(event);
