@@ -30,7 +30,7 @@ public class CommandColor implements CommandExecutor{
 		return true;
 		Player p = (Player)sender ;
 		if(cmd.getName().equalsIgnoreCase("multichatcolor")){
-			if(args.length == 0 || (!p.hasPermission("multichatcolor.reset") || !p.hasPermission("multichatcolor*"))){
+			if(args.length == 0 || (!p.hasPermission("multichatcolor.reset") && !p.hasPermission("multichatcolor.remove") && !p.hasPermission("multichatcolor*"))){
 				Inventory inv = Bukkit.createInventory(null, 27 , MainClass.INV_TITLE);
 				ArrayList<ItemStack> itemsToAdd = new ArrayList <ItemStack>() ;
 				
@@ -116,7 +116,7 @@ public class CommandColor implements CommandExecutor{
 				return false;
 			}
 
-		else if(args.length == 2 && (p.hasPermission("multichatcolor.remove") || p.hasPermission("multichatcolor*"))){
+		else if(args.length == 2 && (p.hasPermission("multichatcolor.remove") || p.hasPermission("multichatcolor.reset") || p.hasPermission("multichatcolor*"))){
 			String user = args[1];
 			if(plugin.chatcolors.containsKey(user)){
 				plugin.chatcolors.remove(user);

@@ -23,6 +23,7 @@ public class InventoryListener implements Listener{
 		if(!e.getInventory().getTitle().equals(MainClass.INV_TITLE)){
 			return;
 		}
+		e.setCancelled(true);
 		if(e.getCurrentItem() == null){
 			return;
 		}
@@ -48,7 +49,7 @@ public class InventoryListener implements Listener{
 			}
 			else{
 				p.closeInventory();
-				plugin.chatcolors.put(p.getName(), "§4");
+				plugin.chatcolors.put(p.getName(), "§c");
 				p.sendMessage(ChatColor.GOLD+" Tu a changé ta couleur de chat en "+ChatColor.RED+"Rouge");
 			}
 		}
@@ -72,7 +73,7 @@ public class InventoryListener implements Listener{
 			}
 			else{
 				p.closeInventory();
-				plugin.chatcolors.put(p.getName(), "§b");
+				plugin.chatcolors.put(p.getName(), "§9");
 				p.sendMessage(ChatColor.GOLD+" Tu a changé ta couleur de chat en "+ChatColor.BLUE+"Bleu");
 			}
 		}

@@ -48,7 +48,7 @@ public class MainClass extends JavaPlugin implements Listener{
         
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		Player p= (Player) sender;
+		CommandSender p= sender;
 		if(commandLabel.equalsIgnoreCase("chatoff")){
                     if (p.hasPermission("chat.off") || p.hasPermission("chat*")) {
                         if (chat) {

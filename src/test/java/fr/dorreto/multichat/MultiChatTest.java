@@ -66,14 +66,22 @@ class MultiChatTest {
 	}
 
 	@Test
-	void clickingGreenSetsTheColourAndWhiteRemovesIt() {
-		Player alice = join("Alice multichatcolor.vert multichatcolor.blanc");
+	void clickingAWoolSetsItsColourAndWhiteRemovesIt() {
+		Player alice = join("Alice multichatcolor.vert multichatcolor.rouge multichatcolor.bleu multichatcolor.blanc");
 		server.handle("Alice /multichatcolor");
 		take(alice);
+		Inventory menu = alice.getOpenInventory();
 		server.handle("Alice click 0");
+		assertEquals(Material.WOOL, menu.getItem(0).getType());
 		assertEquals("§a", colour("Alice"));
 		assertEquals(List.of("inventory closed", "§6 Tu a changé ta couleur de chat en §aVert"), take(alice));
 		assertNull(alice.getOpenInventory());
+		server.handle("Alice /multichatcolor");
+		server.handle("Alice click 1");
+		assertEquals("§c", colour("Alice"));
+		server.handle("Alice /multichatcolor");
+		server.handle("Alice click 2");
+		assertEquals("§9", colour("Alice"));
 		server.handle("Alice /multichatcolor");
 		server.handle("Alice click 18");
 		assertNull(colour("Alice"));
@@ -110,7 +118,8 @@ class MultiChatTest {
 	@Test
 	void resetRemovesAnotherPlayersColour() {
 		join("Alice multichatcolor.vert");
-		Player bob = join("Bob op");
+		Player bob = join("Bob multichatcolor.reset");
+		Player carl = join("Carl multichatcolor.remove");
 		server.handle("Alice /multichatcolor");
 		server.handle("Alice click 0");
 		take(bob);
@@ -119,6 +128,8 @@ class MultiChatTest {
 		assertNull(colour("Alice"));
 		server.handle("Bob /multichatcolor reset Nobody");
 		assertEquals(List.of("§8Nobody tu n'a pas de Couleur de Chat", "effect SMOKE", "sound WOLF_HURT"), take(bob));
+		server.handle("Carl /multichatcolor reset Nobody");
+		assertEquals(List.of("§8Nobody tu n'a pas de Couleur de Chat", "effect SMOKE", "sound WOLF_HURT"), take(carl));
 		server.handle("Bob /multichatcolor x");
 		assertEquals(List.of("§b§lutillise /multichatcolor reset (player)"), take(bob));
 	}
@@ -147,6 +158,8 @@ class MultiChatTest {
 		assertEquals(List.of("§b§lLe chat a été ouvert.", "§cLe chat est dejà ouvert!"), take(bob));
 		server.handle("Dan back");
 		assertEquals(List.of("<Vip> hello", "§b§lLe chat a été ouvert.", "<Dan> back"), take(dan));
+		server.handle("console /chatoff");
+		assertEquals(List.of("§c§lLe chat a été fermé."), take(dan));
 	}
 
 	@Test

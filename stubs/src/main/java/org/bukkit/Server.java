@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -30,6 +31,20 @@ public class Server {
 	public final JavaPlugin plugin;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
+	/** The console: an op that holds every permission and prints what it gets. */
+	private final CommandSender console = new CommandSender() {
+		public boolean isOp() {
+			return true;
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			System.out.println("[console] " + message);
+		}
+	};
 
 	public Server() throws Exception {
 		Bukkit.server = this;
@@ -68,7 +83,8 @@ public class Server {
 			return;
 		}
 		Player player = players.get(words[0]);
-		if (player == null) {
+		CommandSender sender = words[0].equals("console") ? console : player;
+		if (sender == null) {
 			System.out.println("No player named " + words[0] + " has joined");
 		} else if (words[1].startsWith("/")) {
 			String label = words[1].substring(1);
@@ -76,14 +92,22 @@ public class Server {
 			if (command == null) {
 				System.out.println("Unknown command: " + words[1]);
 			} else {
-				command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+				command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 			}
+		} else if (player == null) {
+			System.out.println("The console can only run commands");
 		} else if (words[1].equals("click")) {
 			Inventory open = player.getOpenInventory();
 			if (open == null) {
 				System.out.println(player.getName() + " has no inventory open");
 			} else {
-				pluginManager.callEvent(new InventoryClickEvent(player, open, open.getItem(Integer.parseInt(words[2]))));
+				int slot = Integer.parseInt(words[2]);
+				InventoryClickEvent event = new InventoryClickEvent(player, open, open.getItem(slot));
+				pluginManager.callEvent(event);
+				if (!event.isCancelled() && open.getItem(slot) != null) {
+					open.setItem(slot, null);
+					System.out.println(player.getName() + " took the item in slot " + slot);
+				}
 			}
 		} else {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line.trim().substring(words[0].length()).trim());

@@ -2,4 +2,10 @@
 package org.bukkit.command;
 
 public interface CommandSender {
+
+	boolean isOp();
+
+	boolean hasPermission(String permission);
+
+	void sendMessage(String message);
 }
