@@ -104,7 +104,7 @@ public class Server {
 				int slot = Integer.parseInt(words[2]);
 				InventoryClickEvent event = new InventoryClickEvent(player, open, open.getItem(slot));
 				pluginManager.callEvent(event);
-				if (!event.isCancelled() && open.getItem(slot) != null) {
+				if (!event.isCancelled() && event.getCurrentItem() != null) {
 					open.setItem(slot, null);
 					System.out.println(player.getName() + " took the item in slot " + slot);
 				}
