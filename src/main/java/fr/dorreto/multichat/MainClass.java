@@ -48,29 +48,28 @@ public class MainClass extends JavaPlugin implements Listener{
         
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		CommandSender p= sender;
 		if(commandLabel.equalsIgnoreCase("chatoff")){
-                    if (p.hasPermission("chat.off") || p.hasPermission("chat*")) {
+                    if (sender.hasPermission("chat.off") || sender.hasPermission("chat*")) {
                         if (chat) {
                             Bukkit.broadcastMessage("§c§lLe chat a été fermé.");
                             chat = false;
                         }else{
-                                p.sendMessage("§cLe chat est dejà fermé!");
+                                sender.sendMessage("§cLe chat est dejà fermé!");
                         }
                 }
 		}
 		if(commandLabel.equalsIgnoreCase("chaton")){
-                    if (p.hasPermission("chat.on")  || p.hasPermission("chat*")) {
+                    if (sender.hasPermission("chat.on")  || sender.hasPermission("chat*")) {
                         if (!chat) {
                             Bukkit.broadcastMessage("§b§lLe chat a été ouvert.");
                             chat = true;
                         }else{
-                                p.sendMessage("§cLe chat est dejà ouvert!");
+                                sender.sendMessage("§cLe chat est dejà ouvert!");
                         }
                 }
 		}
 		if(commandLabel.equalsIgnoreCase("chatclear")){
-                    if (p.hasPermission("chat.clear")  || p.hasPermission("chat*")) {
+                    if (sender.hasPermission("chat.clear")  || sender.hasPermission("chat*")) {
                         for (int i = 0; i <= 100; i++) {
                             Bukkit.broadcastMessage(" ");
                         }
@@ -78,19 +77,19 @@ public class MainClass extends JavaPlugin implements Listener{
                     }
 		}
 		if(cmd.getName().equalsIgnoreCase("chathelp")){
-			if(p.isOp()){
-			p.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
-			p.sendMessage(ChatColor.GREEN+"§l/chaton"+ChatColor.DARK_AQUA+" pour ouvrire le Chat");
-			p.sendMessage(ChatColor.GREEN+"§l/chatoff"+ChatColor.DARK_AQUA+" pour fermé le Chat");
-			p.sendMessage(ChatColor.GREEN+"§l/chatclear"+ChatColor.DARK_AQUA+" pour nettoyé le chat");
-			p.sendMessage(ChatColor.GREEN+"§l/chathelp"+ChatColor.DARK_AQUA+" pour avoir tout les commands");
-			p.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
+			if(sender.isOp()){
+			sender.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
+			sender.sendMessage(ChatColor.GREEN+"§l/chaton"+ChatColor.DARK_AQUA+" pour ouvrire le Chat");
+			sender.sendMessage(ChatColor.GREEN+"§l/chatoff"+ChatColor.DARK_AQUA+" pour fermé le Chat");
+			sender.sendMessage(ChatColor.GREEN+"§l/chatclear"+ChatColor.DARK_AQUA+" pour nettoyé le chat");
+			sender.sendMessage(ChatColor.GREEN+"§l/chathelp"+ChatColor.DARK_AQUA+" pour avoir tout les commands");
+			sender.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
 			}
 			else{
-			p.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
-			p.sendMessage(ChatColor.GREEN+"§lPlugin crée par ExampleDev");
-                        p.sendMessage(ChatColor.RED+"§lfor more plugins http://channel.example/user/ExampleDev");
-			p.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
+			sender.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
+			sender.sendMessage(ChatColor.GREEN+"§lPlugin crée par ExampleDev");
+                        sender.sendMessage(ChatColor.RED+"§lfor more plugins http://channel.example/user/ExampleDev");
+			sender.sendMessage(""+ChatColor.STRIKETHROUGH+"---------------"+ChatColor.GOLD+"MultiChat"+"§r---------------");
 		}
 		}
 		return false;
