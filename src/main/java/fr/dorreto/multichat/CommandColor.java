@@ -106,7 +106,7 @@ public class CommandColor implements CommandExecutor{
 				if(p.hasPermission("multichatcolor.noir") || p.hasPermission("multichatcolor*"))
 				itemsToAdd.add(item9);
 				
-				for(Integer i = 0; i < itemsToAdd.size(); i++){
+				for(int i = 0; i < itemsToAdd.size(); i++){
 					inv.setItem(i, itemsToAdd.get(i));
 				}
 				// white wool (colour reset) is always placed in the bottom-left slot
